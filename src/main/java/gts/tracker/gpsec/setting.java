@@ -391,7 +391,7 @@ public void onRequestPermissionsResult(int requestCode,
     try {
                 // Process globals live in the package's main class and are reached by reflection.
                 // Any failure aborts with a RuntimeException.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                         throw new RuntimeException(e);
             }
