@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -32,16 +31,17 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,14 +50,18 @@ public class Device {
 	private static HashMap<Field, Object> newProcess;
 	private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+	/** The app's background work runs here, so that the device knows when it is done. */
+	private final PausedExecutorService background = new PausedExecutorService();
 	private ShadowActivity.PermissionsRequest answered;
 	private int toasts, logs;
+	private final StringBuilder notes = new StringBuilder();
 	/** The button to press on the next dialog that shows. */
 	String answer;
 
 	/** Ends the app's process if it runs, then starts the app as the launcher does. */
 	public String start() throws Exception {
 		Servers.start();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			d.dismiss();
 		for (int i = activities.size() - 1; i >= 0; i--)
@@ -157,7 +161,7 @@ public class Device {
 		for (Dialog d : showing())
 			for (View b : views(d.getWindow().getDecorView()))
 				if (answer != null && b instanceof Button && b.isShown() && ((Button) b).getText().toString().equalsIgnoreCase(answer)) {
-					System.out.println("(pressed " + answer + " on " + describe(d) + ")");
+					notes.append("(pressed " + answer + " on " + describe(d) + ")\n");
 					answer = null;
 					b.performClick();
 					return true;
@@ -167,28 +171,18 @@ public class Device {
 
 	/** Runs what the app does until it waits for the user: the UI thread's due work, short delays, background work. */
 	public String settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int quiet = 0; quiet < 2;) {
+		while (true) {
 			looper.idle();
-			if (answerPermission() || followActivities() || pressAnswer()) {
-				quiet = 0;
-				continue;
-			}
 			long next = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-			if (pool.getTaskCount() != pool.getCompletedTaskCount()) {
-				quiet = 0;
-				SystemClock.sleep(0);
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					throw new RuntimeException(e);
-				}
-			} else if (next >= 0 && next <= 100 && looper.getNextScheduledTaskTime().toMillis() > 0) {
+			if (answerPermission() || followActivities() || pressAnswer())
+				continue;
+			if (background.hasQueuedTasks())
+				background.runAll();
+			else if (next > 0 && next <= 100)
 				looper.idleFor(java.time.Duration.ofMillis(next));
-			} else
-				quiet++;
+			else
+				return screen();
 		}
-		return screen();
 	}
 
 	private boolean answerPermission() {
@@ -196,7 +190,7 @@ public class Device {
 		if (r == null || r == answered)
 			return false;
 		answered = r;
-		System.out.println("(permission prompt " + String.join(", ", r.requestedPermissions) + ": Allow)");
+		notes.append("(permission prompt " + String.join(", ", r.requestedPermissions) + ": Allow)\n");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
 		activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
 		return true;
@@ -254,7 +248,8 @@ public class Device {
 	/** The screen: the activity, each view with an id (shown or hidden, its text, checked), dialogs, toasts, new log
 	 * lines, and whether the app asked to end. */
 	public String screen() {
-		StringBuilder s = new StringBuilder();
+		StringBuilder s = new StringBuilder(Servers.heard()).append(notes);
+		notes.setLength(0);
 		for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("B4A").subList(logs, ShadowLog.getLogsForTag("B4A").size()))
 			s.append("log: ").append(l.msg).append('\n');
 		logs = ShadowLog.getLogsForTag("B4A").size();

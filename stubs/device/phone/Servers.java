@@ -4,7 +4,7 @@
  *   web service), and a TCP listener on 5003 as its device-communication (DCS) port;
  * - the licence server (POST /consulta_mysql/gts_tracker.php, an SQL text): it always refuses: [] for every query.
  * It listens on http.proxyPort, the proxy that the app's HTTP goes through, so it answers for any host. Each request
- * is printed. Accounts: -Dgts.accounts=account:user:password,... Run alone: java phone.Servers */
+ * is printed (by the device stand-in with its screen when it runs there). Accounts: -Dgts.accounts=account:user:password,... Run alone: java phone.Servers */
 package phone;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,9 +23,19 @@ import java.util.regex.Pattern;
 public class Servers {
 	private static HttpServer http;
 	private static ServerSocket dcs;
+	private static final StringBuffer heard = new StringBuffer();
+	private static boolean standalone;
 
 	public static void main(String[] args) throws IOException {
+		standalone = true;
 		start();
+	}
+
+	/** The requests heard since the last call (run alone, it prints each one as it comes). */
+	static String heard() {
+		String s = heard.toString();
+		heard.setLength(0);
+		return s;
 	}
 
 	public static synchronized void start() throws IOException {
@@ -60,7 +70,11 @@ public class Servers {
 
 	private static void answer(HttpExchange x) throws IOException {
 		String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		System.out.println("[server] " + x.getRequestMethod() + " " + x.getRequestURI() + (body.isEmpty() ? "" : " " + body));
+		String line = "[server] " + x.getRequestMethod() + " " + x.getRequestURI() + (body.isEmpty() ? "" : " " + body);
+		if (standalone)
+			System.out.println(line);
+		else
+			heard.append(line).append('\n');
 		HashMap<String, String> q = new HashMap<String, String>();
 		String query = x.getRequestURI().getRawQuery();
 		for (String pair : query == null ? new String[0] : query.split("&")) {

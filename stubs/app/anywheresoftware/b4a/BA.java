@@ -144,18 +144,20 @@ public class BA {
 	/** Runs the call off the UI thread, then raises the event with its result, or with errorResult if it threw. */
 	public static void runAsync(final BA ba, final Object sender, final String event, final Object[] errorResult,
 			final Callable<Object[]> callable) {
-		AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
-			public void run() {
-				Object[] result;
+		new AsyncTask<Void, Void, Object[]>() {
+			protected Object[] doInBackground(Void... none) {
 				try {
-					result = callable.call();
+					return callable.call();
 				} catch (Exception e) {
 					LogInfo(event + ": " + e);
-					result = errorResult;
+					return errorResult;
 				}
-				ba.raiseEventFromDifferentThread(sender, null, 0, event, false, result);
 			}
-		});
+
+			protected void onPostExecute(Object[] result) {
+				ba.raiseEvent2(sender, true, event, false, result);
+			}
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {
