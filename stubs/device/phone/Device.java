@@ -146,15 +146,20 @@ public class Device {
 		return settle();
 	}
 
-	/** A dialog that waits for its answer runs the messages itself: the answer goes in as a message before the input. */
+	/** A dialog that waits for its answer runs the UI thread's messages itself: the answer goes in as one of them. */
 	private void beforeInput() {
-		if (answer != null)
-			new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
-				public void run() {
-					if (!pressAnswer() && !Looper.myQueue().isIdle())
-						new android.os.Handler(Looper.getMainLooper()).post(this);
-				}
-			});
+		final android.os.Handler ui = new android.os.Handler(Looper.getMainLooper());
+		ui.post(new Runnable() {
+			public void run() {
+				if (pressAnswer())
+					return;
+				for (StackTraceElement e : Thread.currentThread().getStackTrace())
+					if (e.getMethodName().equals("waitForDialog"))
+						throw new IllegalStateException(describe(showing().get(0)) + " waits for its answer: give it with answer TEXT");
+				if (!Looper.myQueue().isIdle())
+					ui.post(this);
+			}
+		});
 	}
 
 	private boolean pressAnswer() {
@@ -171,7 +176,7 @@ public class Device {
 
 	/** Runs what the app does until it waits for the user: the UI thread's due work, short delays, background work. */
 	public String settle() {
-		while (true) {
+		for (int i = 0; i < 100000; i++) {
 			looper.idle();
 			long next = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
 			if (answerPermission() || followActivities() || pressAnswer())
@@ -183,6 +188,7 @@ public class Device {
 			else
 				return screen();
 		}
+		throw new IllegalStateException("the app keeps the UI thread busy");
 	}
 
 	private boolean answerPermission() {
