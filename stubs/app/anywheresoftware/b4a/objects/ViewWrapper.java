@@ -15,17 +15,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return (AbsoluteLayout.LayoutParams) getObject().getLayoutParams();
 	}
 
-	private int set(int value) {
-		getObject().requestLayout();
-		return value;
-	}
-
 	public int getLeft() {
 		return place().x;
 	}
 
 	public void setLeft(int left) {
-		place().x = set(left);
+		place().x = left;
+		getObject().requestLayout();
 	}
 
 	public int getTop() {
@@ -33,7 +29,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setTop(int top) {
-		place().y = set(top);
+		place().y = top;
+		getObject().requestLayout();
 	}
 
 	public int getWidth() {
@@ -41,7 +38,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setWidth(int width) {
-		place().width = set(width);
+		place().width = width;
+		getObject().requestLayout();
 	}
 
 	public int getHeight() {
@@ -49,7 +47,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		place().height = set(height);
+		place().height = height;
+		getObject().requestLayout();
 	}
 
 	public void setVisible(boolean visible) {
