@@ -17,13 +17,15 @@ public class LoginTest extends AppTest {
 	@Test
 	public void startShowsLoginThenLicenceRefusalEndsApp() throws Exception {
 		String screen = phone.start();
-		has(screen, "Allow", "log: " + main_2._imei, "\"Ver: 1\"", "Motivado Cambio de Version", "the app asked to end");
+		has(screen, "Allow", "log: " + main_2._imei, "\"Ver: 1\"", "INSERT INTO `clientes`", "INSERT INTO `cuenta_clientes`",
+				"`clientes`.`id_imei`= '" + main_2._imei, "Motivado Cambio de Version", "the app asked to end");
 		assertTrue(main_2._imei.length() > 8);
 		assertFalse(shown("button_ok"));
 		Cursor c = SQLiteDatabase.openDatabase(File.getDirInternal() + "/Gts_Tracker/gts.sqlite", null, 0)
-				.rawQuery("SELECT group_concat(name) FROM pragma_table_info('device')", null);
+				.rawQuery("SELECT group_concat(name) || ' ' || (SELECT sql FROM sqlite_master WHERE type = 'index')"
+						+ " FROM pragma_table_info('device')", null);
 		c.moveToFirst();
-		assertTrue(c.getString(0), c.getString(0).endsWith("phone,licensePlate"));
+		assertTrue(c.getString(0), c.getString(0).endsWith("phone,licensePlate CREATE INDEX placa ON device (licensePlate)"));
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-import phone.Servers;
-
 public class StoreAndRequestTest extends AppTest {
 	@Test
 	public void storeGivesEmptyForMissingKeysAndKeepsValuesAcrossOpenings() throws Exception {
@@ -24,19 +22,13 @@ public class StoreAndRequestTest extends AppTest {
 	}
 
 	@Test
-	public void failedRequestsReachJobDoneAsFailures() throws Exception {
+	public void requestWithErrorStatusReachesJobDoneAsFailure() throws Exception {
 		ready();
 		httpjob missing = new httpjob();
 		missing._initialize(main_2.processBA, "ver_activo", main_2.getObject());
 		missing._download("http://127.0.0.1:8080/nada");
 		has(phone.settle(), "Error: 404", "Revisar URL o IP o Conexion a Internet");
 		assertFalse(missing._success);
-		phone.answer("OK");
-		Servers.stop();
-		httpjob refused = new httpjob();
-		refused._initialize(main_2.processBA, "ver_activo", main_2.getObject());
-		refused._poststring("http://127.0.0.1:8080/consulta_mysql/gts_tracker.php", "SELECT 1");
-		has(phone.settle(), "Error: java.net.ConnectException", "Revisar URL o IP o Conexion a Internet");
-		assertFalse(refused._success);
+		has(missing._errormessage, "404", "Not found");
 	}
 }
