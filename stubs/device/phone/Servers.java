@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 public class Servers {
 	private static HttpServer http;
 	private static ServerSocket dcs;
+	private static Thread acceptor;
 	private static final StringBuffer heard = new StringBuffer();
 	private static boolean standalone;
 
@@ -45,22 +46,24 @@ public class Servers {
 		http.createContext("/", Servers::answer);
 		http.start();
 		dcs = new ServerSocket(5003, 50, java.net.InetAddress.getByName("127.0.0.1"));
-		Thread t = new Thread(() -> {
+		acceptor = new Thread(() -> {
 			try {
 				while (true)
 					dcs.accept().close();
 			} catch (IOException e) {
 			}
 		});
-		t.setDaemon(true);
-		t.start();
+		acceptor.setDaemon(true);
+		acceptor.start();
 	}
 
-	public static synchronized void stop() throws IOException {
+	/** Stops both; once it returns, their ports refuse connections. */
+	public static synchronized void stop() throws Exception {
 		if (http == null)
 			return;
 		http.stop(0);
 		dcs.close();
+		acceptor.join();
 		http = null;
 	}
 
