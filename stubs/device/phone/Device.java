@@ -1,6 +1,7 @@
 /* Stand-in for the phone (the device): runs the app under Robolectric as a phone would. It starts the app from its
  * launcher intent, plays the system's part (starts the activity an intent asks for, returns to the previous one when
- * one finishes, answers permission prompts Allow, presses the dialog button it is told to) and prints the screen. */
+ * one finishes, answers permission prompts Allow, or Deny when told so, presses the dialog button it is told to) and
+ * prints the screen. */
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +56,8 @@ public class Device {
 	private ShadowActivity.PermissionsRequest answered;
 	private int toasts, logs;
 	private final StringBuilder notes = new StringBuilder();
-	/** The button to press on the next dialog that shows. */
-	String answer;
+	/** The button to press on the next dialog that shows, or Deny for the next permission prompt. */
+	public String answer;
 
 	/** Ends the app's process if it runs, then starts the app as the launcher does. */
 	public String start() throws Exception {
@@ -196,9 +197,15 @@ public class Device {
 		if (r == null || r == answered)
 			return false;
 		answered = r;
-		notes.append("(permission prompt " + String.join(", ", r.requestedPermissions) + ": Allow)\n");
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
-		activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+		boolean deny = "Deny".equalsIgnoreCase(answer);
+		notes.append("(permission prompt " + String.join(", ", r.requestedPermissions) + (deny ? ": Deny)\n" : ": Allow)\n"));
+		int[] results = new int[r.requestedPermissions.length];
+		if (deny) {
+			answer = null;
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		} else
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
 		return true;
 	}
 

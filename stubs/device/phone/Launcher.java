@@ -29,7 +29,7 @@ public class Launcher {
 				continue;
 			System.out.println("\n> " + steps.get(i).trim());
 			String next = i + 1 < steps.size() ? steps.get(i + 1).trim() : "";
-			if ((w[0].equals("click") || w[0].equals("back")) && next.startsWith("answer ")) {
+			if ((w[0].equals("click") || w[0].equals("back") || w[0].equals("start")) && next.startsWith("answer ")) {
 				phone.answer = next.substring(7);
 				i++;
 			}

@@ -1,7 +1,7 @@
 /* Stand-in for the servers the app talks to, one small program on this machine:
  * - the tracking server (a server that commands GPS devices; a plain stand-in): GET /track/Track (its login page),
- *   GET /events/data.jsonx (an account's events, for the accounts it was started with), POST /track/Service (its XML
- *   web service), and a TCP listener on 5003 as its device-communication (DCS) port;
+ *   GET or POST (a form) /events/data.jsonx (an account's events, for the accounts it was started with),
+ *   POST /track/Service (its XML web service), and a TCP listener on 5003 as its device-communication (DCS) port;
  * - the licence server (POST /consulta_mysql/gts_tracker.php, an SQL text): it always refuses: [] for every query.
  * It listens on http.proxyPort, the proxy that the app's HTTP goes through, so it answers for any host. Each request
  * is printed (by the device stand-in with its screen when it runs there). Accounts: -Dgts.accounts=account:user:password,... Run alone: java phone.Servers */
@@ -79,7 +79,8 @@ public class Servers {
 		else
 			heard.append(line).append('\n');
 		HashMap<String, String> q = new HashMap<String, String>();
-		String query = x.getRequestURI().getRawQuery();
+		String query = x.getRequestMethod().equals("POST") && x.getRequestURI().getPath().equals("/events/data.jsonx") ? body
+				: x.getRequestURI().getRawQuery();
 		for (String pair : query == null ? new String[0] : query.split("&")) {
 			String[] kv = pair.split("=", 2);
 			q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");

@@ -524,9 +524,7 @@ _rp.CheckAndRequest(processBA,_rp.PERMISSION_WRITE_EXTERNAL_STORAGE);
  };
  break; }
 case 1: {
-if (_result) { 
 _rp.CheckAndRequest(processBA,_rp.PERMISSION_CALL_PHONE);
- };
  break; }
 case 2: {
 if (_result) { 
@@ -624,7 +622,7 @@ if ((_webservice_activo).equals("1") && (_json_activo).equals("1")) {
 _logear_sin_ws();
  };
 if ((_webservice_activo).equals("1") && (_json_activo).equals("0")) { 
-_logear_sin_ws();
+_logear();
  };
 if ((_webservice_activo).equals("0") && (_json_activo).equals("0")) { 
  };
@@ -1020,7 +1018,7 @@ public static String  _logear_sin_ws() throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(processBA,"log_sin_WS",main_2.getObject());
-_j._download2(_url_port_ruta1+"/events/data.jsonx",new String[]{"a",_cuenta_p,"p",_password_p,"u",_usuario_p,"g","all","l","0","at","true"});
+_j._poststring(_url_port_ruta1+"/events/data.jsonx","a="+java.net.URLEncoder.encode(_cuenta_p,"UTF8")+"&p="+java.net.URLEncoder.encode(_password_p,"UTF8")+"&u="+java.net.URLEncoder.encode(_usuario_p,"UTF8")+"&g=all&l=0&at=true");
 return "";
 }
 public static void  _obtencion_imei() throws Exception{

@@ -637,8 +637,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Revisar Dir
 mostCurrent._kvs._putsimple("plataforma_act",(Object)("0"));
  }else if(_revisando_js==1) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Funcion EVENTS no activada en el Servidor, La Aplicacion no podra Mostrar Los Eventos.\n\nCONSULTAR TUTORIAL "),BA.ObjectToCharSequence("Sin Funcion Events activada"),mostCurrent.activityBA);
-mostCurrent._kvs._putsimple("webservice_act",(Object)("0"));
-mostCurrent._main._webservice_act = (int) (0);
+mostCurrent._kvs._putsimple("json_act",(Object)("0"));
+mostCurrent._main._json_act = (int) (0);
  }else if(_revisando_ws==1) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Webservice No activo en el servidor , La Aplicacion no podra Realizar los Eventos de Apagados/Encendido ni Comandos GPRS.\n\nCONSULTAR TUTORIAL "),BA.ObjectToCharSequence("Sin WEB SERVICE activada"),mostCurrent.activityBA);
 mostCurrent._kvs._putsimple("webservice_act",(Object)("0"));

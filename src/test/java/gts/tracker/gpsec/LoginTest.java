@@ -36,6 +36,13 @@ public class LoginTest extends AppTest {
 		phone.waitSeconds(4.5);
 		assertFalse(shown("imageview2"));
 		assertTrue(shown("panel2_principal"));
+		assertEquals(phone.view("mensaje").getBottom() + 90, phone.view("panel3_acct").getTop());
+	}
+
+	@Test
+	public void deniedPermissionsStillLeadToLogin() throws Exception {
+		phone.answer = "Deny";
+		has(phone.start(), "WRITE_EXTERNAL_STORAGE: Deny", "CALL_PHONE: Allow", "\"Ver: 1\"");
 	}
 
 	@Test
@@ -43,7 +50,8 @@ public class LoginTest extends AppTest {
 		login("demo", "admin", "demo123");
 		phone.click("checkbox1");
 		String screen = phone.click("button_ok");
-		has(screen, "data.jsonx?a=demo&p=demo123&u=admin", "clientes.activo", "== principal", "\"Rastreo\"");
+		has(screen, "POST http://203.0.113.20:8080/events/data.jsonx a=demo&p=demo123&u=admin", "clientes.activo", "== principal",
+				"\"Rastreo\"");
 		assertEquals(0, main_2._usar_comandos);
 		phone.start();
 		assertEquals("demo", text("cuenta"));
@@ -58,6 +66,15 @@ public class LoginTest extends AppTest {
 		phone.start();
 		assertEquals("", text("cuenta"));
 		assertEquals("", text("usuario"));
+	}
+
+	@Test
+	public void webServiceOnlyLoginGoesThroughService() throws Exception {
+		login("demo", "admin", "demo123");
+		keyvaluestore kvs = new keyvaluestore();
+		kvs._initialize(null, File.getDirInternal(), "datastore");
+		kvs._putsimple("json_act", "0");
+		has(phone.click("button_ok"), "POST http://203.0.113.20:8080/track/Service", "account='demo'", "== principal");
 	}
 
 	@Test

@@ -24,6 +24,7 @@ public class SettingTest extends AppTest {
 		has(open(), "== setting title: Setting", "\"http://203.0.113.20\"", "\":8080\"", "\"/track/Track\"",
 				"\" http://203.0.113.20:8080/track/Track\"", "\"PUERTO DCS       5003\"");
 		assertFalse(shown("panel2_ayuda"));
+		assertEquals(phone.view("button1_dcs").getRight() + 15, phone.view("n5").getLeft());
 	}
 
 	@Test
@@ -92,6 +93,7 @@ public class SettingTest extends AppTest {
 		partial.start();
 		try {
 			has(phone.click("button_test1"), "Sin Funcion Events activada");
+			assertEquals("01", stored("json_act") + stored("webservice_act"));
 			phone.answer("OK");
 			partial.createContext("/events/data.jsonx", x -> {
 				x.sendResponseHeaders(200, 0);

@@ -17,8 +17,8 @@ public class LS_login{
 
 		vw.get("panel3_acct").vw.setLeft((int)(0.03*width));
 		vw.get("panel3_acct").vw.setWidth((int)(0.85*width - (0.03*width)));
-		// This uses mensaje's bounds as they stand here. mensaje is moved again further down this
-		// method.
+		vw.get("mensaje").vw.setTop((int)(vw.get("label3").vw.getTop()+vw.get("label3").vw.getHeight()+0.02*height));
+		// mensaje is placed first, so the account panel follows its new bounds.
 		vw.get("panel3_acct").vw.setTop((int)(vw.get("mensaje").vw.getTop()+vw.get("mensaje").vw.getHeight()+90));
 		// The right edge sits 50 px inside panel2_principal's right edge, so it depends on the
 		// panel being set above.
@@ -66,7 +66,6 @@ public class LS_login{
 		vw.get("password").vw.setTop(vw.get("label1_pass").vw.getTop()+vw.get("label1_pass").vw.getHeight()/2-vw.get("password").vw.getHeight()/2);
 		vw.get("button_setting").vw.setTop((int)(0.01*height));
 
-		vw.get("mensaje").vw.setTop((int)(vw.get("label3").vw.getTop()+vw.get("label3").vw.getHeight()+0.02*height));
 		vw.get("imageview2_lo").vw.setTop(vw.get("imageview1").vw.getTop()+vw.get("imageview1").vw.getHeight()/2-vw.get("imageview2_lo").vw.getHeight()/2);
 
 		vw.get("imageview2_ver_pass").vw.setLeft((int)(vw.get("password").vw.getLeft()+vw.get("password").vw.getWidth()-15-vw.get("imageview2_ver_pass").vw.getWidth()));

@@ -77,7 +77,8 @@ views.get("button1_ayuda").vw.setLeft((views.get("webservice").vw.getLeft()));
 views.get("button1_ayuda").vw.setWidth((views.get("webservice").vw.getLeft()) + (views.get("webservice").vw.getWidth()) - (views.get("webservice").vw.getLeft()));
 views.get("button1_dcs").vw.setTop((int)((views.get("button_test1").vw.getTop()) + (views.get("button_test1").vw.getHeight()) + (0.01d) * height));
 views.get("button1_dcs").vw.setLeft((views.get("url").vw.getLeft()));
-// n5 is moved further down, so this reads n5's left before that move.
+// n5 is placed first, so the width reads n5's new left.
+views.get("n5").vw.setLeft((views.get("ruta").vw.getLeft()) + (views.get("ruta").vw.getWidth()) - (views.get("n5").vw.getWidth()));
 views.get("button1_dcs").vw.setWidth((int)((views.get("n5").vw.getLeft()) - 15d - (views.get("url").vw.getLeft())));
 views.get("button_test1").vw.setLeft((views.get("json").vw.getLeft()));
 // Makes button_test1 end where button1_dcs ends, so button1_dcs has to be sized first.
@@ -96,7 +97,6 @@ views.get("n2").vw.setLeft((views.get("puerto").vw.getLeft()) + (views.get("puer
 views.get("n2").vw.setTop((int)((views.get("puerto").vw.getTop()) + (views.get("puerto").vw.getHeight()) / 2 - (4d) - (views.get("n2").vw.getHeight()) / 2));
 views.get("n3").vw.setLeft((views.get("ruta").vw.getLeft()) + (views.get("ruta").vw.getWidth()) - (views.get("n3").vw.getWidth()));
 views.get("n3").vw.setTop((int)((views.get("ruta").vw.getTop()) + (views.get("ruta").vw.getHeight()) / 2 - (4d) - (views.get("n3").vw.getHeight()) / 2));
-views.get("n5").vw.setLeft((views.get("ruta").vw.getLeft()) + (views.get("ruta").vw.getWidth()) - (views.get("n5").vw.getWidth()));
 views.get("n5").vw.setTop((views.get("button1_dcs").vw.getTop()) + (views.get("button1_dcs").vw.getHeight()) / 2 - (views.get("n5").vw.getHeight()) / 2);
 // Right-aligns n4 with n5, so it must come after n5 is placed.
 views.get("n4").vw.setLeft((views.get("n5").vw.getLeft()) + (views.get("n5").vw.getWidth()) - (views.get("n4").vw.getWidth()));
