@@ -336,14 +336,14 @@ public void onRequestPermissionsResult(int requestCode,
     public static void initializeProcessGlobals() {
     	
     try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                         throw new RuntimeException(e);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _actoolbarlight1 = null;
-public gts.tracker.gpsec.main_2 _main = null;
+public gts.tracker.gpsec.main _main = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);

@@ -337,7 +337,7 @@ public void onRequestPermissionsResult(int requestCode,
     public static void initializeProcessGlobals() {
     	
     try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                         throw new RuntimeException(e);
             }
@@ -350,7 +350,7 @@ public anywheresoftware.b4a.objects.ListViewWrapper _clv1_puertos = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label3 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
 public gts.tracker.gpsec.keyvaluestore _kvs = null;
-public gts.tracker.gpsec.main_2 _main = null;
+public gts.tracker.gpsec.main _main = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("scan_ports",mostCurrent.activityBA);

@@ -391,7 +391,7 @@ public void onRequestPermissionsResult(int requestCode,
     try {
                 // Process globals live in the package's main class and are reached by reflection.
                 // Any failure aborts with a RuntimeException.
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                         throw new RuntimeException(e);
             }
@@ -422,7 +422,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _button1_salir = null;
 public gts.tracker.gpsec.keyvaluestore _kvs = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1_dcs = null;
 public b4a.example.dateutils _dateutils = null;
-public gts.tracker.gpsec.main_2 _main = null;
+public gts.tracker.gpsec.main _main = null;
 public gts.tracker.gpsec.principal _principal = null;
 public gts.tracker.gpsec.registro_foto_muestra_foto _registro_foto_muestra_foto = null;
 public gts.tracker.gpsec.imagedownloader _imagedownloader = null;

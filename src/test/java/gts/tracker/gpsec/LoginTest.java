@@ -17,9 +17,9 @@ public class LoginTest extends AppTest {
 	@Test
 	public void startShowsLoginThenLicenceRefusalEndsApp() throws Exception {
 		String screen = phone.start();
-		has(screen, "Allow", "log: " + main_2._imei, "\"Ver: 1\"", "INSERT INTO `clientes`", "INSERT INTO `cuenta_clientes`",
-				"`clientes`.`id_imei`= '" + main_2._imei, "Motivado Cambio de Version", "the app asked to end");
-		assertTrue(main_2._imei.length() > 8);
+		has(screen, "Allow", "log: " + main._imei, "\"Ver: 1\"", "INSERT INTO `clientes`", "INSERT INTO `cuenta_clientes`",
+				"`clientes`.`id_imei`= '" + main._imei, "Motivado Cambio de Version", "the app asked to end");
+		assertTrue(main._imei.length() > 8);
 		assertFalse(shown("button_ok"));
 		Cursor c = SQLiteDatabase.openDatabase(File.getDirInternal() + "/Gts_Tracker/gts.sqlite", null, 0)
 				.rawQuery("SELECT group_concat(name) || ' ' || (SELECT sql FROM sqlite_master WHERE type = 'index')"
@@ -52,7 +52,7 @@ public class LoginTest extends AppTest {
 		String screen = phone.click("button_ok");
 		has(screen, "POST http://203.0.113.20:8080/events/data.jsonx a=demo&p=demo123&u=admin", "clientes.activo", "== principal",
 				"\"Rastreo\"");
-		assertEquals(0, main_2._usar_comandos);
+		assertEquals(0, main._usar_comandos);
 		phone.start();
 		assertEquals("demo", text("cuenta"));
 		assertEquals("demo123", text("password"));
@@ -85,10 +85,10 @@ public class LoginTest extends AppTest {
 		phone.type("password", "otra");
 		has(phone.click("button_ok"), "Usuario o Password No Correcto");
 		phone.answer("OK");
-		main_2._plataforma_act = 0;
+		main._plataforma_act = 0;
 		has(phone.click("button_ok"), "No Ha configurado La direccion del Servidor");
 		phone.answer("OK");
-		main_2._plataforma_act = 1;
+		main._plataforma_act = 1;
 		Servers.stop();
 		has(phone.click("button_ok"), "Revisar URL o IP o Conexion a Internet");
 	}
@@ -120,7 +120,7 @@ public class LoginTest extends AppTest {
 		has(screen, "pressed Cancel on dialog [Salir] [Salir de La Aplicación]");
 		assertFalse(screen.contains("the app asked to end") || phone.activity().isFinishing());
 		phone.answer("Si");
-		has(phone.back(), "pressed Si", "== main_2 (finished)", "the app asked to end");
+		has(phone.back(), "pressed Si", "== main (finished)", "the app asked to end");
 	}
 
 	@Test

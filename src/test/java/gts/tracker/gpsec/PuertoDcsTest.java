@@ -30,7 +30,7 @@ public class PuertoDcsTest extends AppTest {
 		assertEquals(5050, puerto_dcs._puerto_dcs_pub);
 		assertEquals("5050", stored("port_dcs"));
 		assertFalse(phone.click("button_setting").contains("Selecciones Un puerto DCS"));
-		assertEquals("5050", main_2._port_dcs);
+		assertEquals("5050", main._port_dcs);
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public class SettingTest extends AppTest {
 		String screen = phone.click("button_setting");
 		has(screen, "toast: Grabado");
 		assertFalse(screen.contains("Funcione de Apagado"));
-		assertEquals("http://127.0.0.1:8080", main_2._url_port_ruta1);
+		assertEquals("http://127.0.0.1:8080", main._url_port_ruta1);
 		assertEquals("http://127.0.0.1", stored("url"));
 		phone.click("button1_salir");
 		has(phone.click("button_setting"), "\"http://127.0.0.1\"");
@@ -124,6 +124,6 @@ public class SettingTest extends AppTest {
 	@Test
 	public void closeReturnsToLogin() throws Exception {
 		open();
-		has(phone.click("button1_salir"), "== main_2");
+		has(phone.click("button1_salir"), "== main");
 	}
 }

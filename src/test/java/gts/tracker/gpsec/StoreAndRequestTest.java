@@ -25,7 +25,7 @@ public class StoreAndRequestTest extends AppTest {
 	public void requestWithErrorStatusReachesJobDoneAsFailure() throws Exception {
 		ready();
 		httpjob missing = new httpjob();
-		missing._initialize(main_2.processBA, "ver_activo", main_2.getObject());
+		missing._initialize(main.processBA, "ver_activo", main.getObject());
 		missing._download("http://127.0.0.1:8080/nada");
 		has(phone.settle(), "Error: 404", "Revisar URL o IP o Conexion a Internet");
 		assertFalse(missing._success);

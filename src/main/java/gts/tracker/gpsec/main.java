@@ -48,8 +48,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public class main_2 extends Activity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends Activity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -308,7 +308,7 @@ static class WaitForLayout implements Runnable {
            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
     }
     public static Class<?> getObject() {
-        return main_2.class;
+        return main.class;
     }
     @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -417,7 +417,7 @@ static class WaitForLayout implements Runnable {
     	}
 		@Override
 		public void run() {
-			main_2 mc = mostCurrent;
+			main mc = mostCurrent;
 			if (mc == null || mc != activity.get())
 				return;
 			processBA.setActivityPaused(false);
@@ -472,7 +472,7 @@ public static void initializeProcessGlobals() {
 	    processGlobalsRun = true;
 		try {
 		        dateutils._process_globals();
-main_2._process_globals();
+main._process_globals();
 principal._process_globals();
 registro_foto_muestra_foto._process_globals();
 imagedownloader._process_globals();
@@ -639,7 +639,7 @@ return "";
 public static String  _executeremotequery(String _query,String _tag) throws Exception{
 httpjob _j = null;
 _j = new httpjob();
-_j._initialize(processBA,_tag,main_2.getObject());
+_j._initialize(processBA,_tag,main.getObject());
 _j._poststring("http://"+_servidor+"/consulta_mysql/gts_tracker.php",_query);
 return "";
 }
@@ -649,10 +649,10 @@ rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GetAdvertisingId extends BA.ResumableSub {
-public ResumableSub_GetAdvertisingId(main_2 parent) {
+public ResumableSub_GetAdvertisingId(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 JavaObject _jo = null;
 boolean _success = false;
 String _id = "";
@@ -669,7 +669,7 @@ return;
 case 0:
 this.state = -1;
 _jo = new JavaObject();
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), main_2.getObject());
+_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), main.getObject());
 // calls the static GetAdvertisingId method below, which raises AdvertisingId_Ready
 _jo.RunMethod("GetAdvertisingId",(Object[]) Common.Null);
 Common.WaitFor("advertisingid_ready", processBA, this, null);
@@ -699,10 +699,10 @@ public static void GetAdvertisingId() {
     });
 }
 public static class ResumableSub_OBTENCION_IMEI extends BA.ResumableSub {
-public ResumableSub_OBTENCION_IMEI(main_2 parent) {
+public ResumableSub_OBTENCION_IMEI(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 String _id = "";
 
 @Override
@@ -1010,14 +1010,14 @@ _end_point = _url_port_ruta1;
 _account = mostCurrent._cuenta.getText().trim();
 _user = mostCurrent._usuario.getText().trim();
 _pass = mostCurrent._password.getText().trim();
-_j._initialize(processBA,"logeado",main_2.getObject());
+_j._initialize(processBA,"logeado",main.getObject());
 _j._poststring(_end_point+"/track/Service","<!-- get version --><GTSRequest command='version'>   <Authorization account='"+_account+"' user='"+_user+"' password='"+_pass+"'/> </GTSRequest>");
 return "";
 }
 public static String  _logear_sin_ws() throws Exception{
 httpjob _j = null;
 _j = new httpjob();
-_j._initialize(processBA,"log_sin_WS",main_2.getObject());
+_j._initialize(processBA,"log_sin_WS",main.getObject());
 _j._poststring(_url_port_ruta1+"/events/data.jsonx","a="+java.net.URLEncoder.encode(_cuenta_p,"UTF8")+"&p="+java.net.URLEncoder.encode(_password_p,"UTF8")+"&u="+java.net.URLEncoder.encode(_usuario_p,"UTF8")+"&g=all&l=0&at=true");
 return "";
 }
