@@ -129,7 +129,7 @@ public class setting extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // Menu items added during activity_create only appear after the menu is rebuilt. The
         // rebuild is called through reflection on API 11 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -164,11 +164,10 @@ public class setting extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -237,7 +236,7 @@ public class setting extends Activity implements B4AActivity{
 			// On API 18 and above, back is reported as handled at once and activity_keypress runs
 			// on a later handler pass.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -375,10 +374,10 @@ public class setting extends Activity implements B4AActivity{
 
 public void onRequestPermissionsResult(int requestCode, 
     String permissions[], int[] grantResults) {
-      // One activity_permissionresult event per permission. A result of 0 is
-      // PackageManager.PERMISSION_GRANTED. grantResults must be at least as long as permissions.
+      // One activity_permissionresult event per permission. grantResults must be at least as long
+      // as permissions.
       for (int i = 0;i < permissions.length;i++) {
-    	Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+    	Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 
           processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o); 
       }
